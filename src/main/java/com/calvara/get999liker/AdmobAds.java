@@ -1,0 +1,143 @@
+package com.calvara.get999liker;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * AdMob part of the ad chain. A failed banner falls back to a Facebook banner in the same
+ * container, and a failed interstitial falls back to a Facebook interstitial.
+ */
+public class AdmobAds {
+
+    public static InterstitialAd interstitialAd;
+    private static AdView bannerAd;
+
+    /**
+     * interstitialAd stays null until initInterstitial has assigned it.
+     */
+    public static void loadInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().a();
+        interstitialAd.loadAd(adRequest);
+    }
+
+    public static void initInterstitial(final Context context) {
+
+        interstitialAd = new InterstitialAd(context);
+        // Set the adUnitId
+        interstitialAd.setAdUnitId(AppConfig.adMobInterstitialId);
+
+        // Set the AdListener.
+        interstitialAd.setAdListener(new AdListener() {
+
+            @Override
+            public void a() {
+                // The interstitial is shown only under the likeEnabled check.
+                if(AppConfig.likeEnabled=="true") {
+                    AdmobAds.showInterstitial();
+                }
+            }
+
+            /** Called when an ad request failed. */
+            @Override
+            public void onAdFailedToLoad(int error) {
+                super.onAdFailedToLoad(error);
+
+                // On failure, a Facebook interstitial is requested with the same context.
+                FacebookAds.initFbInterstitial(context);
+            }
+
+            @Override
+            public void b() {
+                super.b();
+            }
+
+            @Override
+            public void c() {
+                super.c();
+            }
+
+            @Override
+            public void d() {
+
+                super.d();
+            }
+        });
+
+        loadInterstitial();
+    }
+
+    public static void initBanner(final Context context,final View view) {
+
+        RelativeLayout bannerContainer = (RelativeLayout) view.findViewById(R.id.admobViewContainer);
+
+        // Create an ad.
+        bannerAd = new AdView(context);
+        bannerAd.setAdUnitId(AppConfig.adMobBannerId);
+        bannerAd.setAdSize(AdSize.g);
+
+        bannerContainer.addView(bannerAd);
+        // The banner stays hidden until the listener's a() callback makes it visible.
+        bannerAd.setVisibility(View.GONE);
+
+
+        AdRequest adRequest = new AdRequest.Builder()
+                .b("2CCA0D3B9A461DC8AF80172FC0D9735D").a();
+
+        bannerAd.loadAd(adRequest);
+        bannerAd.setAdListener(new AdListener() {
+            @Override
+            public void a() {
+                super.a();
+                bannerAd.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void c() {
+                super.c();
+
+            }
+
+            @Override
+            public void d() {
+
+                super.d();
+            }
+
+            @Override
+            public void b() {
+                super.b();
+
+            }
+
+            /** Called when an ad request failed. */
+            @Override
+            public void onAdFailedToLoad(int error) {
+                super.onAdFailedToLoad(error);
+                // The fallback goes into admobViewContainer inside the same view.
+                FacebookAds.initBannerInAdmobContainer(context,view);
+            }
+        });
+
+
+    }
+
+
+    /**
+     * Shows nothing unless interstitialAd.a() returns true.
+     */
+    public static void showInterstitial() {
+        // Show the ad if it's ready.
+        if (interstitialAd.a()) {
+            interstitialAd.b();
+        }
+    }
+
+
+}
