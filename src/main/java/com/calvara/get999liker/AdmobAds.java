@@ -39,7 +39,7 @@ public class AdmobAds {
             @Override
             public void a() {
                 // The interstitial is shown only under the likeEnabled check.
-                if(AppConfig.likeEnabled=="true") {
+                if("true".equals(AppConfig.likeEnabled)) {
                     AdmobAds.showInterstitial();
                 }
             }

@@ -366,17 +366,17 @@ public class Curvi_CategoryActivity extends Activity {
         // Inflated with no parent because the view goes into a dialog. The same instance is kept
         // so the ad listener can find native_ad_fb inside it later.
         exitDialogView = this.getLayoutInflater().inflate(R.layout.exit_dialog_curvi, null);
-        exitDialogBuilder.b(exitDialogView);
+        exitDialogBuilder.setView(exitDialogView);
 
         // Besides closing the dialog, NO also starts a Facebook interstitial.
-        exitDialogBuilder.a("NO", new DialogInterface.OnClickListener() {
+        exitDialogBuilder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 FacebookAds.initFbInterstitial(getApplicationContext());
                 dialog.cancel();
             }
         });
 
-        exitDialogBuilder.b("YES", new DialogInterface.OnClickListener() {
+        exitDialogBuilder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // Finishes without setResult, so the caller receives the default result rather
                 // than RESULT_OK.
@@ -384,7 +384,7 @@ public class Curvi_CategoryActivity extends Activity {
             }
         });
 
-        exitDialog = exitDialogBuilder.b();
+        exitDialog = exitDialogBuilder.create();
         // Once the native ad is loaded, it is shown inside the exit dialog
         interstitialAd.setAdListener(new AdListener() {
             @Override

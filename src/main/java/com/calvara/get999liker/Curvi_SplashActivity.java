@@ -165,7 +165,7 @@ public class Curvi_SplashActivity extends Activity {
         @Override
         public void run() {
 
-            if (AppConfig.likeEnabled == "true") {
+            if ("true".equals(AppConfig.likeEnabled)) {
                 if (deviceModel.contains("Nexus")) {
                     Curvi_SplashActivity.this.startActivity(new Intent(Curvi_SplashActivity.this, Curvi_CategoryActivity.class));
                 } else {

@@ -39,7 +39,7 @@ public class FacebookAds {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                if(AppConfig.likeEnabled=="true") {
+                if("true".equals(AppConfig.likeEnabled)) {
                     StartAppAds.showStartAppInterstitial(context);
                 }
             }
@@ -61,7 +61,7 @@ public class FacebookAds {
 
             @Override
             public void a(Ad ad) {
-                if(AppConfig.likeEnabled=="true") {
+                if("true".equals(AppConfig.likeEnabled)) {
                     // Shows the loaded interstitial only under the same likeEnabled check.
                     fbInterstitialAd.b();
                 }

@@ -1,0 +1,7 @@
+// Stand-in for Facebook Audience Network's AdSize. Not the real SDK.
+package com.facebook.ads;
+
+public class AdSize {
+
+    public static final AdSize a = new AdSize();
+}

@@ -1,0 +1,35 @@
+// Stand-in for Facebook Audience Network's native ad. Not the real SDK.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class NativeAd implements Ad {
+
+    private AdListener listener;
+    private boolean loaded;
+
+    public NativeAd(Context context, String placementId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void c() {
+        AdSettings.answer(new Runnable() {
+            @Override
+            public void run() {
+                loaded = AdSettings.fill;
+                if (loaded) {
+                    listener.a(NativeAd.this);
+                } else {
+                    listener.onError(NativeAd.this, AdError.NO_FILL);
+                }
+            }
+        });
+    }
+
+    public boolean d() {
+        return loaded;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads' AdRequest. Not the real SDK.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    public static class Builder {
+
+        public Builder b(String testDeviceId) {
+            return this;
+        }
+
+        public AdRequest a() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads' AdSize. Not the real SDK.
+package com.google.android.gms.ads;
+
+public class AdSize {
+
+    public static final AdSize g = new AdSize();
+}
