@@ -59,7 +59,8 @@ public class AdChainTest {
     /** Requests an AdMob interstitial and returns how many of each network's were shown. */
     private String interstitials(String like, boolean admobFill, boolean facebookFill) {
         reset();
-        AppConfig.likeEnabled = like;
+        // A fetched value, as the splash stores it, is never the literal's own object.
+        AppConfig.likeEnabled = new String(like);
         MobileAds.fill = admobFill;
         AdSettings.fill = facebookFill;
         AdmobAds.initInterstitial(RuntimeEnvironment.getApplication());

@@ -2,8 +2,6 @@ package com.calvara.get999liker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -27,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLegacyTypeface;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryActivityTest {
@@ -120,9 +119,10 @@ public class CategoryActivityTest {
         TextView[] views = {new Curvi_TextViewRobotoBlack(RuntimeEnvironment.getApplication()),
                 new Curvi_TextViewRobotoMedium(RuntimeEnvironment.getApplication()),
                 new Curvi_TextViewRobotoRegular(RuntimeEnvironment.getApplication())};
-        for (TextView view : views) {
-            assertNotNull(view.getTypeface());
-            assertNotEquals(Typeface.DEFAULT, view.getTypeface());
+        String[] fonts = {"fonts/Roboto-Black.ttf", "fonts/Roboto-Medium.ttf", "fonts/Roboto-Regular.ttf"};
+        for (int i = 0; i < views.length; i++) {
+            ShadowLegacyTypeface typeface = Shadow.extract(views[i].getTypeface());
+            assertEquals(fonts[i], typeface.getFontDescription().getFamilyName());
         }
     }
 }
