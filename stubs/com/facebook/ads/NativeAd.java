@@ -19,6 +19,9 @@ public class NativeAd implements Ad {
         AdSettings.answer(new Runnable() {
             @Override
             public void run() {
+                if (listener == null) {
+                    return;
+                }
                 loaded = AdSettings.fill;
                 if (loaded) {
                     listener.a(NativeAd.this);
@@ -31,5 +34,11 @@ public class NativeAd implements Ad {
 
     public boolean d() {
         return loaded;
+    }
+
+    /** Drops the listener, so a load still under way answers no one. */
+    public void destroy() {
+        listener = null;
+        loaded = false;
     }
 }

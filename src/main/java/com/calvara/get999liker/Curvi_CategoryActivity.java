@@ -421,4 +421,10 @@ public class Curvi_CategoryActivity extends Activity {
     protected void onResume() {
         super.onResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 }

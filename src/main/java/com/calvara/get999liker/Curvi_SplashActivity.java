@@ -89,15 +89,17 @@ public class Curvi_SplashActivity extends Activity {
         protected Void fetchConfig(Void[] voids) {
             try {
                 StringBuilder sb = new StringBuilder();
+                HttpURLConnection urlConnection = null;
                 try {
                     URL url = new URL(AppConfig.configUrl);
-                    HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                    urlConnection = (HttpURLConnection) url.openConnection();
                     InputStream in = new BufferedInputStream(urlConnection.getInputStream());
                     BufferedReader reader = new BufferedReader(new InputStreamReader(in));
                     String line;
                     while ((line = reader.readLine()) != null) {
                         sb.append(line);
                     }
+                    reader.close();
                     if (sb.toString() != null) {
 
                         JSONObject object = new JSONObject(sb.toString());
@@ -114,6 +116,10 @@ public class Curvi_SplashActivity extends Activity {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                } finally {
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();

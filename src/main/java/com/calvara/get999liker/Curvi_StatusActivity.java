@@ -273,7 +273,7 @@ public class Curvi_StatusActivity extends Activity implements ItemActionListener
         AdmobAds.initBanner(getApplicationContext(), myView);
         FacebookAds.initBannerInFbContainer(getApplicationContext(), myView);
         // The screen stays on while this list is shown. The flag is cleared again in onStop and
-        // onDestroy.
+        // onDestroy, and set again in onRestart.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         String title = getIntent().getStringExtra("Name");
         bindViews();
@@ -319,6 +319,12 @@ public class Curvi_StatusActivity extends Activity implements ItemActionListener
     protected void onDestroy() {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroy();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLegacyTypeface;
@@ -88,6 +89,18 @@ public class CategoryActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void nativeAdAnsweringAfterTheScreenIsDestroyedIsNotShown() {
+        ActivityController<Curvi_CategoryActivity> controller =
+                Robolectric.buildActivity(Curvi_CategoryActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.get().exitDialog.dismiss();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup nativeAd = (ViewGroup) controller.get().exitDialogView.findViewById(R.id.native_ad_fb);
+        assertEquals(0, nativeAd.getChildCount());
     }
 
     @Test

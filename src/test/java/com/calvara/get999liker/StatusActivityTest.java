@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
@@ -86,6 +87,15 @@ public class StatusActivityTest {
 
         RecyclerView unknown = (RecyclerView) open("Unknown").findViewById(R.id.recyclersub);
         assertEquals(0, unknown.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void screenStaysOnWhenTheListIsShownAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Curvi_StatusActivity.class);
+        ActivityController<Curvi_StatusActivity> controller = Robolectric.buildActivity(
+                Curvi_StatusActivity.class, intent.putExtra("Name", "nature")).setup();
+        controller.pause().stop().restart().resume();
+        assertTrue((controller.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
     }
 
     @Test
