@@ -1,13 +1,13 @@
-// Stand-in for Facebook Audience Network's AdListener: a(Ad) is called when an ad loads.
+// Stand-in for Facebook Audience Network's AdListener: onAdLoaded(Ad) is called when an ad loads.
 package com.facebook.ads;
 
 public interface AdListener {
 
-    void a(Ad ad);
+    void onAdLoaded(Ad ad);
 
-    void b(Ad ad);
+    void onAdClicked(Ad ad);
 
-    void c(Ad ad);
+    void onLoggingImpression(Ad ad);
 
     void onError(Ad ad, AdError adError);
 }

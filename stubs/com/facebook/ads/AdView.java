@@ -18,7 +18,7 @@ public class AdView extends TextView implements Ad {
         this.listener = listener;
     }
 
-    public void a() {
+    public void loadAd() {
         AdSettings.answer(new Runnable() {
             @Override
             public void run() {
@@ -26,7 +26,7 @@ public class AdView extends TextView implements Ad {
                     setText("Ad");
                     setTextColor(Color.BLACK);
                     setBackgroundColor(Color.rgb(144, 202, 249));
-                    listener.a(AdView.this);
+                    listener.onAdLoaded(AdView.this);
                 } else {
                     listener.onError(AdView.this, AdError.NO_FILL);
                 }

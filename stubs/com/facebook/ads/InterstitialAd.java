@@ -18,12 +18,12 @@ public class InterstitialAd implements Ad {
         this.listener = listener;
     }
 
-    public void a() {
+    public void loadAd() {
         AdSettings.answer(new Runnable() {
             @Override
             public void run() {
                 if (AdSettings.fill) {
-                    listener.a(InterstitialAd.this);
+                    listener.onAdLoaded(InterstitialAd.this);
                 } else {
                     listener.onError(InterstitialAd.this, AdError.NO_FILL);
                 }
@@ -31,7 +31,7 @@ public class InterstitialAd implements Ad {
         });
     }
 
-    public void b() {
+    public void show() {
         shown++;
     }
 }

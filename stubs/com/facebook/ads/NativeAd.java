@@ -15,7 +15,7 @@ public class NativeAd implements Ad {
         this.listener = listener;
     }
 
-    public void c() {
+    public void loadAd() {
         AdSettings.answer(new Runnable() {
             @Override
             public void run() {
@@ -24,7 +24,7 @@ public class NativeAd implements Ad {
                 }
                 loaded = AdSettings.fill;
                 if (loaded) {
-                    listener.a(NativeAd.this);
+                    listener.onAdLoaded(NativeAd.this);
                 } else {
                     listener.onError(NativeAd.this, AdError.NO_FILL);
                 }
@@ -32,7 +32,7 @@ public class NativeAd implements Ad {
         });
     }
 
-    public boolean d() {
+    public boolean isAdLoaded() {
         return loaded;
     }
 

@@ -23,7 +23,7 @@ public class AdmobAds {
      * interstitialAd stays null until initInterstitial has assigned it.
      */
     public static void loadInterstitial() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
@@ -37,7 +37,7 @@ public class AdmobAds {
         interstitialAd.setAdListener(new AdListener() {
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 // The interstitial is shown only under the likeEnabled check.
                 if("true".equals(AppConfig.likeEnabled)) {
                     AdmobAds.showInterstitial();
@@ -54,19 +54,19 @@ public class AdmobAds {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
 
-                super.d();
+                super.onAdClosed();
             }
         });
 
@@ -80,39 +80,39 @@ public class AdmobAds {
         // Create an ad.
         bannerAd = new AdView(context);
         bannerAd.setAdUnitId(AppConfig.adMobBannerId);
-        bannerAd.setAdSize(AdSize.g);
+        bannerAd.setAdSize(AdSize.SMART_BANNER);
 
         bannerContainer.addView(bannerAd);
-        // The banner stays hidden until the listener's a() callback makes it visible.
+        // The banner stays hidden until the listener's onAdLoaded() callback makes it visible.
         bannerAd.setVisibility(View.GONE);
 
 
         AdRequest adRequest = new AdRequest.Builder()
-                .b("2CCA0D3B9A461DC8AF80172FC0D9735D").a();
+                .addTestDevice("2CCA0D3B9A461DC8AF80172FC0D9735D").build();
 
         bannerAd.loadAd(adRequest);
         bannerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 bannerAd.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
 
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
 
-                super.d();
+                super.onAdClosed();
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
 
             }
 
@@ -130,12 +130,12 @@ public class AdmobAds {
 
 
     /**
-     * Shows nothing unless interstitialAd.a() returns true.
+     * Shows nothing unless interstitialAd.isLoaded() returns true.
      */
     public static void showInterstitial() {
         // Show the ad if it's ready.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

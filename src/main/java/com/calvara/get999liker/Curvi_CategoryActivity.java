@@ -336,8 +336,8 @@ public class Curvi_CategoryActivity extends Activity {
      */
     @Override
     public void onBackPressed() {
-        if(!interstitialAd.d()) {
-            interstitialAd.c();
+        if(!interstitialAd.isAdLoaded()) {
+            interstitialAd.loadAd();
         }
 
         // Valid only after onCreate has built exitDialog; it is assigned near the end of onCreate.
@@ -388,7 +388,7 @@ public class Curvi_CategoryActivity extends Activity {
         // Once the native ad is loaded, it is shown inside the exit dialog
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
 
                 // Rendered at the fixed HEIGHT_120 size into the dialog's container. This works
                 // whether or not the dialog is showing, because exitDialogView is held in a field.
@@ -405,12 +405,12 @@ public class Curvi_CategoryActivity extends Activity {
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });

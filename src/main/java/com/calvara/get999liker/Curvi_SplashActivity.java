@@ -133,7 +133,7 @@ public class Curvi_SplashActivity extends Activity {
          */
         protected void handleResult(Void param) {
             super.onPostExecute(param);
-            MobileAds.a(getApplicationContext(), AppConfig.adMobAppId);
+            MobileAds.initialize(getApplicationContext(), AppConfig.adMobAppId);
             StartAppAds.initStartApp(getApplicationContext());
             // Posting with a delay of 0 runs the navigation after this callback returns rather
             // than inside it.

@@ -34,7 +34,7 @@ public class FacebookAds {
         fbInterstitialAd.setAdListener(new InterstitialAdListener() {
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
             }
 
             @Override
@@ -45,30 +45,30 @@ public class FacebookAds {
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void e(Ad ad) {
+            public void onInterstitialDismissed(Ad ad) {
 
             }
 
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 if("true".equals(AppConfig.likeEnabled)) {
                     // Shows the loaded interstitial only under the same likeEnabled check.
-                    fbInterstitialAd.b();
+                    fbInterstitialAd.show();
                 }
             }
         });
 
-        fbInterstitialAd.a();
+        fbInterstitialAd.loadAd();
         appContext = context;
     }
 
@@ -78,9 +78,9 @@ public class FacebookAds {
      */
     public static void initBannerInFbContainer(final Context context, final View view) {
         bannerContainer = (RelativeLayout) view.findViewById(R.id.fbadViewContainer);
-        fbBannerAd = new AdView(context, AppConfig.fbBannerId, AdSize.a);
+        fbBannerAd = new AdView(context, AppConfig.fbBannerId, AdSize.BANNER_HEIGHT_50);
         bannerContainer.addView(fbBannerAd);
-        fbBannerAd.a();
+        fbBannerAd.loadAd();
         appContext = context;
         fbBannerAd.setAdListener(new FbBannerListener(context,view));
     }
@@ -97,7 +97,7 @@ public class FacebookAds {
             this.view = view;
         }
         @Override
-        public void c(Ad ad) {
+        public void onLoggingImpression(Ad ad) {
 
         }
 
@@ -107,12 +107,12 @@ public class FacebookAds {
         }
 
         @Override
-        public void b(Ad ad) {
+        public void onAdClicked(Ad ad) {
 
         }
 
         @Override
-        public void a(Ad ad) {
+        public void onAdLoaded(Ad ad) {
 
         }
     }
@@ -123,9 +123,9 @@ public class FacebookAds {
      */
     public static void initBannerInAdmobContainer( final Context context,final View view) {
         bannerContainer = (RelativeLayout) view.findViewById(R.id.admobViewContainer);
-        fbBannerAd = new AdView(context, AppConfig.fbBannerId, AdSize.a);
+        fbBannerAd = new AdView(context, AppConfig.fbBannerId, AdSize.BANNER_HEIGHT_50);
         bannerContainer.addView(fbBannerAd);
-        fbBannerAd.a();
+        fbBannerAd.loadAd();
         appContext = context;
         fbBannerAd.setAdListener(new AdmobBannerListener(context,view));
     }
@@ -139,7 +139,7 @@ public class FacebookAds {
         }
 
         @Override
-        public void c(Ad ad) {
+        public void onLoggingImpression(Ad ad) {
 
         }
 
@@ -149,12 +149,12 @@ public class FacebookAds {
         }
 
         @Override
-        public void b(Ad ad) {
+        public void onAdClicked(Ad ad) {
 
         }
 
         @Override
-        public void a(Ad ad) {
+        public void onAdLoaded(Ad ad) {
 
         }
     }

@@ -1,18 +1,18 @@
-// Stand-in for Google Mobile Ads' AdListener: a() is called when an ad loads. Not the real SDK.
+// Stand-in for Google Mobile Ads' AdListener: onAdLoaded() is called when an ad loads. Not the real SDK.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void b() {
+    public void onAdOpened() {
     }
 
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
-    public void d() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -31,7 +31,7 @@ public class AdView extends TextView {
                     setText("Ad");
                     setTextColor(Color.BLACK);
                     setBackgroundColor(Color.rgb(255, 193, 7));
-                    listener.a();
+                    listener.onAdLoaded();
                 } else {
                     listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 }

@@ -27,7 +27,7 @@ public class InterstitialAd {
             public void run() {
                 loaded = MobileAds.fill;
                 if (loaded) {
-                    listener.a();
+                    listener.onAdLoaded();
                 } else {
                     listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 }
@@ -35,11 +35,11 @@ public class InterstitialAd {
         });
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void b() {
+    public void show() {
         loaded = false;
         shown++;
     }

@@ -10,7 +10,7 @@ public class MobileAds {
     /** Test switch: when true, every AdMob load fills; by default none does. */
     public static boolean fill = false;
 
-    public static void a(Context context, String appId) {
+    public static void initialize(Context context, String appId) {
     }
 
     /** Runs a load's answer later on the main looper, as the real SDK does. */
