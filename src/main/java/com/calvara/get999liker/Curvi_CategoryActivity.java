@@ -28,7 +28,7 @@ public class Curvi_CategoryActivity extends Activity {
     AlertDialog.Builder exitDialogBuilder;
     AlertDialog exitDialog;
     View exitDialogView;
-    private NativeAd interstitialAd;
+    private NativeAd nativeAd;
 
     /**
      * Must run after setContentView, or every findViewById here returns null. View ids do not
@@ -336,8 +336,8 @@ public class Curvi_CategoryActivity extends Activity {
      */
     @Override
     public void onBackPressed() {
-        if(!interstitialAd.isAdLoaded()) {
-            interstitialAd.loadAd();
+        if(!nativeAd.isAdLoaded()) {
+            nativeAd.loadAd();
         }
 
         // Valid only after onCreate has built exitDialog; it is assigned near the end of onCreate.
@@ -360,7 +360,7 @@ public class Curvi_CategoryActivity extends Activity {
 
         // Created before the dialog and its listener, because the listener below captures this
         // field.
-        interstitialAd = new NativeAd(this, AppConfig.fbNativeId);
+        nativeAd = new NativeAd(this, AppConfig.fbNativeId);
         exitDialogBuilder = new AlertDialog.Builder(this);
 
         // Inflated with no parent because the view goes into a dialog. The same instance is kept
@@ -386,13 +386,13 @@ public class Curvi_CategoryActivity extends Activity {
 
         exitDialog = exitDialogBuilder.create();
         // Once the native ad is loaded, it is shown inside the exit dialog
-        interstitialAd.setAdListener(new AdListener() {
+        nativeAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded(Ad ad) {
 
                 // Rendered at the fixed HEIGHT_120 size into the dialog's container. This works
                 // whether or not the dialog is showing, because exitDialogView is held in a field.
-                View adView = NativeAdView.render(Curvi_CategoryActivity.this, interstitialAd,
+                View adView = NativeAdView.render(Curvi_CategoryActivity.this, nativeAd,
                         NativeAdView.Type.HEIGHT_120);
 
                 LinearLayout adContainer = (LinearLayout) exitDialogView.findViewById(R.id.native_ad_fb);
@@ -424,7 +424,7 @@ public class Curvi_CategoryActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        interstitialAd.destroy();
+        nativeAd.destroy();
         super.onDestroy();
     }
 }

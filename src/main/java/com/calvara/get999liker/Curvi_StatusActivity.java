@@ -169,15 +169,15 @@ public class Curvi_StatusActivity extends Activity implements ItemActionListener
                     if (isAppInstalled("com.facebook.katana")) {
 
                         try {
-                            String shareBody = getResources().getString(R.string.app_name);
-                            String shareSub = stripHtml(statusItems.get(itemPosition).getStatus());
+                            String shareSubject = getResources().getString(R.string.app_name);
+                            String shareText = stripHtml(statusItems.get(itemPosition).getStatus());
                             // Subject is the app name and text is the stripped status. setPackage
                             // limits the chooser to that one app.
                             Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                             sharingIntent.setType("text/plain");
-                            sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareBody);
+                            sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSubject);
                             sharingIntent.setPackage("com.facebook.katana");
-                            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareSub);
+                            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareText);
                             startActivity(Intent.createChooser(sharingIntent, "Share Using.."));
 
                         } catch (Exception e) {
@@ -196,13 +196,13 @@ public class Curvi_StatusActivity extends Activity implements ItemActionListener
 
 
                             try {
-                                String shareBody = getResources().getString(R.string.app_name);
-                                String shareSub = stripHtml(statusItems.get(itemPosition).getStatus());
+                                String shareSubject = getResources().getString(R.string.app_name);
+                                String shareText = stripHtml(statusItems.get(itemPosition).getStatus());
                                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                                 sharingIntent.setType("text/plain");
-                                sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareBody);
+                                sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSubject);
                                 sharingIntent.setPackage("com.twitter.android");
-                                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareSub);
+                                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareText);
                                 startActivity(Intent.createChooser(sharingIntent, "Share Using.."));
 
                             } catch (Exception e) {
@@ -220,13 +220,13 @@ public class Curvi_StatusActivity extends Activity implements ItemActionListener
 
 
                             try {
-                                String shareBody = getResources().getString(R.string.app_name);
-                                String shareSub = stripHtml(statusItems.get(itemPosition).getStatus());
+                                String shareSubject = getResources().getString(R.string.app_name);
+                                String shareText = stripHtml(statusItems.get(itemPosition).getStatus());
                                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                                 sharingIntent.setType("text/plain");
-                                sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareBody);
+                                sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSubject);
 
-                                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareSub);
+                                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareText);
                                 startActivity(Intent.createChooser(sharingIntent, "Share Using.."));
 
                             } catch (Exception e) {
@@ -256,10 +256,10 @@ public class Curvi_StatusActivity extends Activity implements ItemActionListener
     @Override
     public void onBackPressed() {
         FacebookAds.initFbInterstitial(getApplicationContext());
-        Intent openMainActivity= new Intent(Curvi_StatusActivity.this, Curvi_CategoryActivity.class);
-        openMainActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+        Intent categoryIntent= new Intent(Curvi_StatusActivity.this, Curvi_CategoryActivity.class);
+        categoryIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(openMainActivity);
+        startActivity(categoryIntent);
         recyclerView.stopScroll();
         finish();
     }
@@ -283,16 +283,16 @@ public class Curvi_StatusActivity extends Activity implements ItemActionListener
         try {
             // Every entry needs category, id, status and name. One missing key throws out of the
             // try, so no adapter is set and the list stays blank.
-            JSONArray obj=new JSONArray(loadStatusJson());
+            JSONArray statusArray=new JSONArray(loadStatusJson());
 
-            for(int i=0;i<obj.length();i++){
+            for(int i=0;i<statusArray.length();i++){
                 StatusItem statusItem=new StatusItem();
-                statusItem.setCategory(obj.getJSONObject(i).getString("category"));
-                statusItem.setId(obj.getJSONObject(i).getString("id"));
-                statusItem.setStatus(obj.getJSONObject(i).getString("status"));
-                statusItem.setName(obj.getJSONObject(i).getString("name"));
+                statusItem.setCategory(statusArray.getJSONObject(i).getString("category"));
+                statusItem.setId(statusArray.getJSONObject(i).getString("id"));
+                statusItem.setStatus(statusArray.getJSONObject(i).getString("status"));
+                statusItem.setName(statusArray.getJSONObject(i).getString("name"));
                 // A missing "Name" extra makes equalsIgnoreCase(null) false, so nothing matches.
-                if(obj.getJSONObject(i).getString("category").equalsIgnoreCase(title))
+                if(statusArray.getJSONObject(i).getString("category").equalsIgnoreCase(title))
                 {
                     statusItems.add(statusItem);
                 }
