@@ -75,7 +75,7 @@ public class AdmobAds {
 
     public static void initBanner(final Context context,final View view) {
 
-        RelativeLayout bannerContainer = (RelativeLayout) view.findViewById(R.id.admobViewContainer);
+        RelativeLayout bannerContainer = view.findViewById(R.id.admobViewContainer);
 
         // Create an ad.
         bannerAd = new AdView(context);

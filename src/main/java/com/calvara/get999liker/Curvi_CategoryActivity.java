@@ -35,25 +35,25 @@ public class Curvi_CategoryActivity extends Activity {
      * follow the field order: ImgC2 is Nature and ImgC10 is Food.
      */
     private void initViews() {
-        backImage = (ImageView) findViewById(R.id.ImgBack);
-        popularImage = (ImageView) findViewById(R.id.ImgC1);
-        natureImage = (ImageView) findViewById(R.id.ImgC2);
-        weatherImage = (ImageView) findViewById(R.id.ImgC3);
-        animalsImage = (ImageView) findViewById(R.id.ImgC4);
-        socialImage = (ImageView) findViewById(R.id.ImgC5);
-        holidaysImage = (ImageView) findViewById(R.id.ImgC6);
-        familyImage = (ImageView) findViewById(R.id.ImgC7);
-        artImage = (ImageView) findViewById(R.id.ImgC8);
-        urbanImage = (ImageView) findViewById(R.id.ImgC9);
-        foodImage = (ImageView) findViewById(R.id.ImgC10);
-        fashionImage = (ImageView) findViewById(R.id.ImgC11);
-        celebritiesImage = (ImageView) findViewById(R.id.ImgC12);
-        entertainmentImage = (ImageView) findViewById(R.id.ImgC13);
-        followLikeImage = (ImageView) findViewById(R.id.ImgC14);
-        travelImage = (ImageView) findViewById(R.id.ImgC15);
-        sportsImage = (ImageView) findViewById(R.id.ImgC16);
-        electronicsImage = (ImageView) findViewById(R.id.ImgC17);
-        otherImage = (ImageView) findViewById(R.id.ImgC18);
+        backImage = findViewById(R.id.ImgBack);
+        popularImage = findViewById(R.id.ImgC1);
+        natureImage = findViewById(R.id.ImgC2);
+        weatherImage = findViewById(R.id.ImgC3);
+        animalsImage = findViewById(R.id.ImgC4);
+        socialImage = findViewById(R.id.ImgC5);
+        holidaysImage = findViewById(R.id.ImgC6);
+        familyImage = findViewById(R.id.ImgC7);
+        artImage = findViewById(R.id.ImgC8);
+        urbanImage = findViewById(R.id.ImgC9);
+        foodImage = findViewById(R.id.ImgC10);
+        fashionImage = findViewById(R.id.ImgC11);
+        celebritiesImage = findViewById(R.id.ImgC12);
+        entertainmentImage = findViewById(R.id.ImgC13);
+        followLikeImage = findViewById(R.id.ImgC14);
+        travelImage = findViewById(R.id.ImgC15);
+        sportsImage = findViewById(R.id.ImgC16);
+        electronicsImage = findViewById(R.id.ImgC17);
+        otherImage = findViewById(R.id.ImgC18);
 
     }
 
@@ -395,7 +395,7 @@ public class Curvi_CategoryActivity extends Activity {
                 View adView = NativeAdView.render(Curvi_CategoryActivity.this, nativeAd,
                         NativeAdView.Type.HEIGHT_120);
 
-                LinearLayout adContainer = (LinearLayout) exitDialogView.findViewById(R.id.native_ad_fb);
+                LinearLayout adContainer = exitDialogView.findViewById(R.id.native_ad_fb);
                 adContainer.addView(adView);
             }
 

@@ -71,9 +71,9 @@ public class Curvi_StatusActivity extends Activity implements ItemActionListener
 
 
     private void bindViews(){
-        recyclerView = (RecyclerView) findViewById(R.id.recyclersub);
-        statusText = (TextView) findViewById(R.id.teststatus);
-        navIcon=(ImageView) findViewById(R.id.Nav_Iv);
+        recyclerView = findViewById(R.id.recyclersub);
+        statusText = findViewById(R.id.teststatus);
+        navIcon=findViewById(R.id.Nav_Iv);
     }
     /**
      * Shown when the chosen target app is missing. Its only button dismisses it.
@@ -83,7 +83,7 @@ public class Curvi_StatusActivity extends Activity implements ItemActionListener
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custome_shareeor_alert_curvi);
 
-        ImageButton imageButton = (ImageButton)dialog.findViewById(R.id.imageButton1);
+        ImageButton imageButton = dialog.findViewById(R.id.imageButton1);
 
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override

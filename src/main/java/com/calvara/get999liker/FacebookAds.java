@@ -77,7 +77,7 @@ public class FacebookAds {
      * Uses fbadViewContainer. Errors fall back to a StartApp banner in that same container.
      */
     public static void initBannerInFbContainer(final Context context, final View view) {
-        bannerContainer = (RelativeLayout) view.findViewById(R.id.fbadViewContainer);
+        bannerContainer = view.findViewById(R.id.fbadViewContainer);
         fbBannerAd = new AdView(context, AppConfig.fbBannerId, AdSize.BANNER_HEIGHT_50);
         bannerContainer.addView(fbBannerAd);
         fbBannerAd.loadAd();
@@ -122,7 +122,7 @@ public class FacebookAds {
      * in the container id passed to StartApp.
      */
     public static void initBannerInAdmobContainer( final Context context,final View view) {
-        bannerContainer = (RelativeLayout) view.findViewById(R.id.admobViewContainer);
+        bannerContainer = view.findViewById(R.id.admobViewContainer);
         fbBannerAd = new AdView(context, AppConfig.fbBannerId, AdSize.BANNER_HEIGHT_50);
         bannerContainer.addView(fbBannerAd);
         fbBannerAd.loadAd();

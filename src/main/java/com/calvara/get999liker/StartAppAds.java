@@ -24,7 +24,7 @@ public class StartAppAds {
      */
     public static void addStartAppBanner(Context context,View view, int layoutContainerId)
     {
-        RelativeLayout contentLayout = (RelativeLayout) view.findViewById(layoutContainerId);
+        RelativeLayout contentLayout = view.findViewById(layoutContainerId);
         Banner bannerAd = new Banner(context);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);

@@ -53,7 +53,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusHold
 
         StatusHolder(View itemView) {
             super(itemView);
-            statusText = (TextView) itemView.findViewById(R.id.statusText);
+            statusText = itemView.findViewById(R.id.statusText);
             itemView.findViewById(R.id.copyButton).setOnClickListener(this);
             itemView.findViewById(R.id.instaButton).setOnClickListener(this);
             itemView.findViewById(R.id.faceButton).setOnClickListener(this);
