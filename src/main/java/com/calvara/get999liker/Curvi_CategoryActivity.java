@@ -315,12 +315,12 @@ public class Curvi_CategoryActivity extends Activity {
                         // Passes the OK result on to whichever activity started this one, before
                         // this activity finishes.
                         setResult(RESULT_OK);
-                        Intent intent1 = new Intent(this, Curvi_MainActivity.class);
+                        Intent mainIntent = new Intent(this, Curvi_MainActivity.class);
                         // CLEAR_TOP brings an existing Curvi_MainActivity forward and drops the
                         // activities stacked above it in its task, so the user does not land back
                         // on this category list.
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent1);
+                        mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(mainIntent);
 
                         finish();
 
