@@ -36,7 +36,7 @@ public class AdChainTest {
     }
 
     private View lastAd(Activity activity, int container) {
-        ViewGroup group = (ViewGroup) activity.findViewById(container);
+        ViewGroup group = activity.findViewById(container);
         return group.getChildAt(group.getChildCount() - 1);
     }
 

@@ -73,7 +73,7 @@ public class CategoryActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = activity.exitDialog;
         assertTrue(dialog.isShowing());
-        ViewGroup nativeAd = (ViewGroup) activity.exitDialogView.findViewById(R.id.native_ad_fb);
+        ViewGroup nativeAd = activity.exitDialogView.findViewById(R.id.native_ad_fb);
         assertEquals("Ad", ((TextView) nativeAd.getChildAt(0)).getText().toString());
 
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -99,7 +99,7 @@ public class CategoryActivityTest {
         controller.get().exitDialog.dismiss();
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup nativeAd = (ViewGroup) controller.get().exitDialogView.findViewById(R.id.native_ad_fb);
+        ViewGroup nativeAd = controller.get().exitDialogView.findViewById(R.id.native_ad_fb);
         assertEquals(0, nativeAd.getChildCount());
     }
 

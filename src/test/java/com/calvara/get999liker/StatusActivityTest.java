@@ -55,7 +55,7 @@ public class StatusActivityTest {
     }
 
     private void click(int control) {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclersub);
+        RecyclerView list = activity.findViewById(R.id.recyclersub);
         list.getChildAt(0).findViewById(control).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -79,13 +79,13 @@ public class StatusActivityTest {
     @Test
     public void listsOnlyTheChosenCategoryIgnoringCase() {
         assertEquals("nature", ((TextView) activity.findViewById(R.id.teststatus)).getText().toString());
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclersub);
+        RecyclerView list = activity.findViewById(R.id.recyclersub);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(STATUS, ((TextView) list.getChildAt(0).findViewById(R.id.statusText)).getText().toString());
         assertEquals("Find me where the wild things grow.", activity.statusItems.get(1).getStatus());
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 
-        RecyclerView unknown = (RecyclerView) open("Unknown").findViewById(R.id.recyclersub);
+        RecyclerView unknown = open("Unknown").findViewById(R.id.recyclersub);
         assertEquals(0, unknown.getAdapter().getItemCount());
     }
 
